@@ -1,0 +1,60 @@
+package com.garbefen.playquiz;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import app.promo.SplashAdListener;
+
+import b.b.b.b.a.d;
+import b.b.b.b.a.i;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+/**
+ * Starts the ad SDKs and a request, then after five seconds opens StartActivity and finishes.
+ */
+public class SplashActivity extends l {
+    public i adsManager;
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+
+        StartAppSDK.init(this, ads.startAppId, false);
+        // Stops StartApp's own splash so only this screen appears at launch.
+        StartAppAd.disableSplash();
+        l().d();
+
+        adsManager = new i(this);
+        adsManager.a(ads.splashAdId);
+        adsManager.a(new SplashAdListener(this));
+        d adRequest = new d.a_2().a();
+        adsManager.a_5.a(adRequest.a);
+
+        new Handler().postDelayed(new Runnable() {
+
+            // Using handler with postDelayed called runnable run method
+            @Override
+            public void run() {
+                // Runs once after 5000 ms whatever the ad state; a_5.c() is called only if
+                // adsManager.a() returns true.
+                Intent i = new Intent(SplashActivity.this,StartActivity.class);
+                startActivity(i);
+                if (adsManager != null && adsManager.a()) {
+                    adsManager.a_5.c();
+                }
+
+                // close this activity
+                finish();
+            }
+        }, 5000);
+    }
+}
