@@ -137,7 +137,7 @@ public class ClsSecond extends Activity{
             @Override
             public void onClick(View view) {
                 Intent goNext = new Intent(getApplicationContext(), MainPage.class);
-                // Easy and medium pass a QType extra to MainPage; hard passes myStatus instead.
+                // Each level passes its question type to MainPage as the QType extra.
                 goNext.putExtra("QType", "ENGLISH");
                 startActivity(goNext);
             }
@@ -158,7 +158,7 @@ public class ClsSecond extends Activity{
             @Override
             public void onClick(View view) {
                 Intent goNext = new Intent(getApplicationContext(), MainPage.class);
-                goNext.putExtra("myStatus", "HARD");
+                goNext.putExtra("QType", "HARD");
                 startActivity(goNext);
 
             }

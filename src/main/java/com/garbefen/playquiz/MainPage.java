@@ -721,10 +721,10 @@ public class MainPage extends Activity {
 				// separated maps each on-screen slot to an Option_ column, so the right answer can
 				// sit in any slot. correctAnswer holds the right option's text, and every click
 				// compares that text ignoring case.
-				option1View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[1])));
-				option2View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[2])));
-				option3View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[3])));
-				option4View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[4])));
+				option1View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[0])));
+				option2View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[1])));
+				option3View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[2])));
+				option4View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[3])));
 				questionText.setText(cursor.getString(cursor.getColumnIndex("Question")));
 				correctAnswer=cursor.getString(cursor.getColumnIndex("Option_Right"));
 				option1View.setBackgroundResource(R.drawable.roundedmenu);
