@@ -25,18 +25,10 @@ public class k extends AlertDialog {
             dialog.setTitle(p.f);
             dialog.setMessage(p.h);
             dialog.setCancelable(p.r);
-            if (p.c != 0) {
-                dialog.setIcon(p.c);
-            }
-            if (p.i != null) {
-                dialog.setButton(BUTTON_POSITIVE, p.i, p.k);
-            }
-            if (p.l != null) {
-                dialog.setButton(BUTTON_NEGATIVE, p.l, p.n);
-            }
-            if (p.o != null) {
-                dialog.setButton(BUTTON_NEUTRAL, p.o, p.q);
-            }
+            dialog.setIcon(p.c);
+            dialog.setButton(BUTTON_POSITIVE, p.i, p.k);
+            dialog.setButton(BUTTON_NEGATIVE, p.l, p.n);
+            dialog.setButton(BUTTON_NEUTRAL, p.o, p.q);
             return dialog;
         }
     }

@@ -18,8 +18,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -35,8 +32,6 @@ public class QuizTest {
 
     @Before
     public void openLevelPicker() {
-        // A phone with UK English voice data.
-        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
         StartTest.start().playButton.performClick();
         picker = App.next();
     }
