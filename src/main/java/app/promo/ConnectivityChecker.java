@@ -9,15 +9,15 @@ public class ConnectivityChecker {
     public ConnectivityManager connectivityManager;
 
     /**
-     * True if either wifi or mobile reports connected; any exception, such as a null NetworkInfo
-     * for an absent network type, gives false.
+     * True if either wifi or mobile reports connected; a null NetworkInfo, for an absent network
+     * type, counts as not connected, and any exception gives false.
      */
     public Boolean isOnline(Context cont) {
         try {
             connectivityManager=(ConnectivityManager) cont.getSystemService(Context.CONNECTIVITY_SERVICE);
             wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifiInfo.isConnected() || mobileInfo.isConnected()) {
+            if ((wifiInfo != null && wifiInfo.isConnected()) || (mobileInfo != null && mobileInfo.isConnected())) {
                 return true;
             }
             else return false;

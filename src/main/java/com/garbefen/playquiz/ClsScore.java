@@ -73,11 +73,10 @@ public class ClsScore extends Activity {
                     hardButton.setText("HARD LEVEL SCORE : " + strScore);
                     hardScore = strScore;
                 }
-                mediumButton.setText("HIGH SCORE : " + strScore);
-                mediumScore = strScore;
                 rsScore.moveToNext();
             }
         }
+        rsScore.close();
         // Closed here; later use of database needs openDatabase again.
         database.close();
 

@@ -103,6 +103,8 @@ public class ClsSecond extends Activity{
 
             @Override
             public void run() {
+                // Nothing is shown once this screen is finishing or gone.
+                if (isFinishing() || isDestroyed()) return;
                 if (adsManager.a()) {
                     if (adsManager != null && adsManager.a()) {
                         adsManager.a_5.c();

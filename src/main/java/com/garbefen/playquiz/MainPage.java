@@ -73,7 +73,7 @@ public class MainPage extends Activity {
 	
 	public void loadLevels(){
 		levelNames = new String[]{"I LEVEL","II LEVEL","III LEVEL","IV LEVEL",
-							      "V LEVEL","VI LEVEL","VII LEVEL","VII LEVEL",
+							      "V LEVEL","VI LEVEL","VII LEVEL","VIII LEVEL",
 							      "IX LEVEL","X LEVEL","XI LEVEL","XII LEVEL",
 							      "XIII LEVEL","XIV LEVEL","XV LEVEL","XVI LEVEL"};
 	}
@@ -706,9 +706,10 @@ public class MainPage extends Activity {
     	  }
     	if(cursor.getCount()==0){
     		// every question of this level was used, make them available again
-    		database.execSQL("update Ques set IsYesNo='Y' where Category=? and MainCat=? and QType=?  ",
-    				new Object[]{String.valueOf(level), String.valueOf(category), String.valueOf(qType)});
+    		database.execSQL("update Ques set IsYesNo='Y' where Category=? and QType=?  ",
+    				new Object[]{String.valueOf(level), String.valueOf(qType)});
     	}
+    	cursor.close();
     	// Draws one random unused question of this Category and QType; the loop below runs at most
     	// once because of LIMIT 1. If no row matches, the previous question and options stay on
     	// screen.
@@ -727,6 +728,8 @@ public class MainPage extends Activity {
 				option4View.setText(cursor.getString(cursor.getColumnIndex("Option_"+separated[3])));
 				questionText.setText(cursor.getString(cursor.getColumnIndex("Question")));
 				correctAnswer=cursor.getString(cursor.getColumnIndex("Option_Right"));
+				// The question's MainCat is the tblScore Category that saveScore writes.
+				category=cursor.getString(cursor.getColumnIndex("MainCat"));
 				option1View.setBackgroundResource(R.drawable.roundedmenu);
 				option2View.setBackgroundResource(R.drawable.roundedmenu);
 				option3View.setBackgroundResource(R.drawable.roundedmenu);
@@ -736,6 +739,7 @@ public class MainPage extends Activity {
 						new Object[]{cursor.getString(cursor.getColumnIndex("Id")), String.valueOf(qType)});
 			}
 		}
+		cursor.close();
 		// Options are disabled after every click and by the 50-50, so each new question enables
 		// all four again, and showOptions undoes hideOptionsThenNext.
 		enableOptions(option2View, option1View, option3View, option4View);
@@ -977,10 +981,11 @@ public class MainPage extends Activity {
     }
 	/**
 	 * Scores are stored as text: "1 Crore" and "7 Crore" are compared by name before any parseInt,
-	 * and every other price must be a plain integer string. A missing row counts as "0".
+	 * and every other price must be a plain integer string. A missing row is added with "0".
 	 */
 	public void saveScore(String category,String score){
 		
+		database.close();
 		database=openOrCreateDatabase("MILIGK.db", MODE_PRIVATE, null);
 		query = "select Score from tblScore where  "+
 				"Category=? ";
@@ -990,16 +995,25 @@ public class MainPage extends Activity {
 			cursor.moveToFirst();
 			score2=cursor.getString(cursor.getColumnIndex("Score"));
 		}
+		else{
+			database.execSQL("insert into tblScore(Category,Score) values(?,?)", new Object[]{category, score2});
+		}
+		cursor.close();
 			if(score.equalsIgnoreCase("1 Crore") || score.equalsIgnoreCase("7 Crore") ||
 		         score2.equalsIgnoreCase("1 Crore") || score2.equalsIgnoreCase("7 Crore")){	
-		         // Keeps a stored "7 Crore" from being replaced by "1 Crore"; every other case
-		         // with a Crore value on either side writes score.
-		         if(!(score.equalsIgnoreCase("1 Crore") && score2.equalsIgnoreCase("7 Crore"))){ 
-			         database.execSQL("update tblScore set Score=? ", new Object[]{score});
+		         // Writes score only when it is a Crore value above score2: "7 Crore", or "1 Crore"
+		         // over anything but "7 Crore".
+		         if(score.equalsIgnoreCase("7 Crore") || (score.equalsIgnoreCase("1 Crore") && !score2.equalsIgnoreCase("7 Crore"))){ 
+			         database.execSQL("update tblScore set Score=? where Category=? ", new Object[]{score, category});
 		         }	
 		         }
 		         else if ( Integer.parseInt(score) >  Integer.parseInt(score2 )){ 
-			      database.execSQL("update tblScore set Score=?  ", new Object[]{score});
+			      database.execSQL("update tblScore set Score=? where Category=? ", new Object[]{score, category});
 		          }
+	}
+	@Override
+	public void onDestroy(){
+		textToSpeech.shutdown();
+		super.onDestroy();
 	}
 }

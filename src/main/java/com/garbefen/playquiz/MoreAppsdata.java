@@ -45,13 +45,13 @@ public class MoreAppsdata  extends l {
         apps.add(new AppInfo(R.drawable.two,"Fake Call Girlfriend Prank",ratings[new Random().nextInt(ratings.length)],"FREE","com.acmeapps.fakecallgirlsfriendprank"));
         apps.add(new AppInfo(R.drawable.three,"Live Video Call Random Video Chat Advice",ratings[new Random().nextInt(ratings.length)],"FREE","spcom.acmeapps.videocall"));
         apps.add(new AppInfo(R.drawable.four,"Navratri Photo Frames",ratings[new Random().nextInt(ratings.length)],"FREE","com.DemoStudio.navratriphotoframes"));
-        apps.add(new AppInfo(R.drawable.five,"Live Cricket Scores",ratings[new Random().nextInt(ratings.length)],"FREE","com.demostudio.playquiz"));
-        apps.add(new AppInfo(R.drawable.six,"Video Player Pro - Ultra HD",ratings[new Random().nextInt(ratings.length)],"FREE","com.livecrickettvmatch.fastlivecricketscore"));
-        apps.add(new AppInfo(R.drawable.seven,"Girls Mobile Number (Girlfriend Calling Prank)",ratings[new Random().nextInt(ratings.length)],"FREE","com.videoplayerpro.mxplayer"));
-        apps.add(new AppInfo(R.drawable.eight,"Real girls mobile number Prank",ratings[new Random().nextInt(ratings.length)],"FREE","com.spinmoneyplant.girlsnumber"));
-        apps.add(new AppInfo(R.drawable.nine,"Mahakal status and photos",ratings[new Random().nextInt(ratings.length)],"FREE","com.girlsnumbwe.realgirlsmobilelovenumberprank"));
-        apps.add(new AppInfo(R.drawable.ten,"DSLR HD Camera Blur Photo Editor",ratings[new Random().nextInt(ratings.length)],"FREE","coms.demostudio.mahakalstatusandringtones"));
-        apps.add(new AppInfo(R.drawable.eleven,"Recover Deleted All Files",ratings[new Random().nextInt(ratings.length)],"FREE","com.demostudio.dslrblurcamera"));
+        apps.add(new AppInfo(R.drawable.five,"Live Cricket Scores",ratings[new Random().nextInt(ratings.length)],"FREE","com.livecrickettvmatch.fastlivecricketscore"));
+        apps.add(new AppInfo(R.drawable.six,"Video Player Pro - Ultra HD",ratings[new Random().nextInt(ratings.length)],"FREE","com.videoplayerpro.mxplayer"));
+        apps.add(new AppInfo(R.drawable.seven,"Girls Mobile Number (Girlfriend Calling Prank)",ratings[new Random().nextInt(ratings.length)],"FREE","com.spinmoneyplant.girlsnumber"));
+        apps.add(new AppInfo(R.drawable.eight,"Real girls mobile number Prank",ratings[new Random().nextInt(ratings.length)],"FREE","com.girlsnumbwe.realgirlsmobilelovenumberprank"));
+        apps.add(new AppInfo(R.drawable.nine,"Mahakal status and photos",ratings[new Random().nextInt(ratings.length)],"FREE","coms.demostudio.mahakalstatusandringtones"));
+        apps.add(new AppInfo(R.drawable.ten,"DSLR HD Camera Blur Photo Editor",ratings[new Random().nextInt(ratings.length)],"FREE","com.demostudio.dslrblurcamera"));
+        apps.add(new AppInfo(R.drawable.eleven,"Recover Deleted All Files",ratings[new Random().nextInt(ratings.length)],"FREE","com.demostudio.playquiz"));
         apps.add(new AppInfo(R.drawable.twel,"Indian Railway Train Live PNR status",ratings[new Random().nextInt(ratings.length)],"FREE","com.sampledev.indiarailwaystrainlivepnr"));
         apps.add(new AppInfo(R.drawable.thirty,"RTO Exam: Driving License Test",ratings[new Random().nextInt(ratings.length)],"FREE","com.sampledev.rtoexamdrivinglicencetest"));
 

@@ -44,8 +44,9 @@ public class SplashActivity extends l {
             // Using handler with postDelayed called runnable run method
             @Override
             public void run() {
-                // Runs once after 5000 ms whatever the ad state; a_5.c() is called only if
-                // adsManager.a() returns true.
+                // Runs once after 5000 ms whatever the ad state, unless the user left this screen;
+                // a_5.c() is called only if adsManager.a() returns true.
+                if (isFinishing() || isDestroyed()) return;
                 Intent i = new Intent(SplashActivity.this,StartActivity.class);
                 startActivity(i);
                 if (adsManager != null && adsManager.a()) {

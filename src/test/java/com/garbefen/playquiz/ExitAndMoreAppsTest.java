@@ -60,6 +60,9 @@ public class ExitAndMoreAppsTest {
         assertEquals("FREE", ((TextView) row.findViewById(R.id.apppaid)).getText().toString());
         assertEquals(R.drawable.one, shadowOf(row.findViewById(R.id.appicon).getBackground()).getCreatedFromResId());
 
+        more.appList.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.appdownload).performClick();
+        assertEquals("market://details?id=com.livecrickettvmatch.fastlivecricketscore", App.started().getDataString());
+
         more.appList.scrollToPosition(12);
         App.wait(10);
         RecyclerView.ViewHolder last = more.appList.findViewHolderForAdapterPosition(12);

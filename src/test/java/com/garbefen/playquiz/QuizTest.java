@@ -50,6 +50,12 @@ public class QuizTest {
         return value;
     }
 
+    public static void exec(String statement) {
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("MILIGK.db", 0, null);
+        db.execSQL(statement);
+        db.close();
+    }
+
     public static TextView option(MainPage page, boolean right) {
         for (TextView view : new TextView[]{page.option1View, page.option2View, page.option3View, page.option4View}) {
             if (view.getText().toString().equals(page.correctAnswer) == right) {
@@ -100,7 +106,7 @@ public class QuizTest {
         String spoken = shadowOf(page.textToSpeech).getLastSpokenText();
         assertTrue(spoken, spoken.equals("Correct Answer") || spoken.equals("Right Answer"));
         assertEquals("1000", page.priceText.getText().toString());
-        assertEquals("1000", sql("select Score from tblScore where Category=''"));
+        assertEquals("1000", sql("select Score from tblScore where Category='easy'"));
         App.wait(5000);
         assertEquals(1, page.level);
         assertNotEquals(first, page.questionText.getText().toString());
@@ -182,6 +188,9 @@ public class QuizTest {
     public void rightAnswerAtLevelFifteenWinsSevenCrore() {
         MainPage page = play(picker.hardButton);
         for (int level = 0; level < 15; level++) {
+            if (level == 7) {
+                assertEquals("VIII LEVEL", sql("select Category from Ques where Question=?", page.questionText.getText().toString()));
+            }
             answerRight(page);
         }
         assertEquals(15, page.level);
@@ -189,6 +198,7 @@ public class QuizTest {
         assertEquals("XVI LEVEL", sql("select Category from Ques where Question=?", page.questionText.getText().toString()));
         option(page, true).performClick();
         assertEquals("7 Crore", sql("select Score from tblScore where Category='hard'"));
+        assertEquals("0", sql("select Score from tblScore where Category='easy'"));
         App.wait(2000);
         assertTrue(page.isFinishing());
         Intent score = App.started();
@@ -243,25 +253,26 @@ public class QuizTest {
 
     @Test
     public void usedQuestionsComeBackOnceAllAreUsed() {
+        exec("update Ques set IsYesNo='N' where Category='I LEVEL'");
         MainPage page = play(picker.easyButton);
-        page.loadQuestion("I LEVEL");
-        assertEquals("0", sql("select count(*) from Ques where Category='I LEVEL' and QType='ENGLISH' and IsYesNo='Y'"));
-        page.loadQuestion("I LEVEL");
-        assertEquals("1", sql("select count(*) from Ques where Category='I LEVEL' and QType='ENGLISH' and IsYesNo='Y'"));
         assertEquals("I LEVEL", sql("select Category from Ques where Question=? and QType='ENGLISH'", page.questionText.getText().toString()));
-        assertEquals("2", sql("select count(*) from Ques where Category='II LEVEL' and QType='ENGLISH' and IsYesNo='Y'"));
+        assertEquals("1", sql("select count(*) from Ques where Category='I LEVEL' and QType='ENGLISH' and IsYesNo='Y'"));
+        assertEquals("0", sql("select count(*) from Ques where Category='I LEVEL' and QType='HINDI' and IsYesNo='Y'"));
     }
 
     @Test
-    public void saveScoreKeepsTheHighestPrice() {
+    public void saveScoreKeepsTheHighestPricePerCategory() {
         MainPage page = play(picker.easyButton);
-        page.saveScore("", "5000");
-        page.saveScore("", "3000");
-        assertEquals("5000", sql("select Score from tblScore where Category=''"));
-        page.saveScore("", "10000");
-        assertEquals("10000", sql("select Score from tblScore where Category=''"));
-        page.saveScore("", "7 Crore");
-        page.saveScore("", "1 Crore");
-        assertEquals("7 Crore", sql("select Score from tblScore where Category=''"));
+        page.saveScore("easy", "5000");
+        page.saveScore("easy", "3000");
+        assertEquals("5000", sql("select Score from tblScore where Category='easy'"));
+        page.saveScore("easy", "7 Crore");
+        page.saveScore("easy", "1 Crore");
+        page.saveScore("easy", "5000000");
+        assertEquals("7 Crore", sql("select Score from tblScore where Category='easy'"));
+        assertEquals("0", sql("select Score from tblScore where Category='medium'"));
+        exec("delete from tblScore where Category='medium'");
+        page.saveScore("medium", "2000");
+        assertEquals("2000", sql("select Score from tblScore where Category='medium'"));
     }
 }

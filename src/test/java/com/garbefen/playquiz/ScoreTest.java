@@ -13,6 +13,7 @@ import android.util.Log;
 
 import app.promo.ConnectivityChecker;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.After;
@@ -67,6 +68,7 @@ public class ScoreTest {
     public void sevenCroreIsUploadedWhenOnline() throws Exception {
         ClsScore score = openScores();
         assertEquals("EASY LEVEL SCORE : 7 Crore", score.easyButton.getText().toString());
+        assertEquals("HIGH SCORE : 0", score.mediumButton.getText().toString());
         assertEquals("HARD LEVEL SCORE : 2000", score.hardButton.getText().toString());
         for (int i = 0; i < 100 && !server.records.containsKey("DEMOUSER"); i++) {
             Thread.sleep(50);
@@ -101,7 +103,11 @@ public class ScoreTest {
         ClsScore score = openScores();
         score.handleResponse(score.fetchUrl(ConnectivityChecker.getBaseUrl() + "SaveScroll.ashx?Easy=7"));
         assertEquals("User is missing", logged("SQL Query Error :"));
-        server.socket.close();
+        // A port where nothing listens: the stand-in's own socket may still take a connection while
+        // its thread waits in accept.
+        ServerSocket nothing = new ServerSocket(0);
+        nothing.close();
+        System.setProperty("http.proxyPort", String.valueOf(nothing.getLocalPort()));
         score.new FetchScoreTask().onPostExecute(score.fetchUrl(ConnectivityChecker.getBaseUrl() + "SaveScroll.ashx?User=DEMOUSER"));
         assertEquals("No data received.", logged("No Result :"));
     }
