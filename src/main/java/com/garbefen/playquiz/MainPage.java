@@ -1,7 +1,5 @@
 package com.garbefen.playquiz;
 
-import a.b.k.k;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import b.b.b.b.a.b_2;
 import b.b.b.b.a.d;
@@ -634,14 +632,12 @@ public class MainPage extends Activity {
 	 * returns the marker to child 15 and loads a level 0 question about 2 s later.
 	 */
 	public void confirmQuit() {
-		k.a_2 builder = new k.a_2(this);
-		AlertController.b_2 params = builder.a_5;
-		params.f = "Info";
-		params.h = "Thank you for playing  English Hindi play quiz. If you quit the game in progress!";
-		params.r = false;
-		params.c = R.drawable.info;
-		params.i = "Quit";
-		params.k = new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Info");
+		builder.setMessage("Thank you for playing  English Hindi play quiz. If you quit the game in progress!");
+		builder.setCancelable(false);
+		builder.setIcon(R.drawable.info);
+		builder.setPositiveButton("Quit", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				level = 0;
@@ -652,9 +648,8 @@ public class MainPage extends Activity {
 				updateLifelineButtons();
 				finish();
 			}
-		};
-		params.l = "Replay";
-		params.n = new DialogInterface.OnClickListener() {
+		});
+		builder.setNegativeButton("Replay", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 			    level = 0;
@@ -665,15 +660,14 @@ public class MainPage extends Activity {
 				secondChance=0;
 			    updateLifelineButtons();
 			}
-		};
-		params.o = "Cancel";
-		params.q = new DialogInterface.OnClickListener() {
+		});
+		builder.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				dialog.cancel();
 			}
-		};
-		k alert = builder.a();
+		});
+		AlertDialog alert = builder.create();
 		alert.show();
 	}
     /**

@@ -1,11 +1,10 @@
 package com.garbefen.playquiz;
 
-import a.b.k.l;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -18,7 +17,7 @@ import java.util.Random;
 /**
  * Static grid of promoted apps; each store link uses the entry's packageName.
  */
-public class MoreAppsdata  extends l {
+public class MoreAppsdata  extends AppCompatActivity {
     public RecyclerView appList;
     public AppListAdapter adapter;
     public ArrayList<AppInfo> apps;

@@ -1,11 +1,11 @@
 package com.garbefen.playquiz;
 
-import a.b.k.l;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.SplashAdListener;
 
@@ -18,7 +18,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 /**
  * Starts the ad SDKs and a request, then after five seconds opens StartActivity and finishes.
  */
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
     public i adsManager;
 
     @Override
@@ -31,7 +31,7 @@ public class SplashActivity extends l {
         StartAppSDK.init(this, ads.startAppId, false);
         // Stops StartApp's own splash so only this screen appears at launch.
         StartAppAd.disableSplash();
-        l().d();
+        getSupportActionBar().hide();
 
         adsManager = new i(this);
         adsManager.a(ads.splashAdId);

@@ -18,7 +18,7 @@ public class LaunchTest {
     public void splashOpensStartScreenAfterFiveSeconds() {
         Activity splash = App.launch();
         assertTrue(splash instanceof SplashActivity);
-        assertFalse(splash.getActionBar().isShowing());
+        assertFalse(((SplashActivity) splash).getSupportActionBar().isShowing());
         App.wait(4900);
         assertNull(App.started());
         App.wait(100);
