@@ -28,10 +28,10 @@ import b.b.b.b.a.b_2;
 import b.b.b.b.a.d;
 import b.b.b.b.a.f;
 import b.b.b.b.a.i;
-import b.d.a.e;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.Locale;
 import java.util.Random;
@@ -65,7 +65,7 @@ public class MainPage extends Activity {
 	public i admobInterstitial;
 	public int ttsLanguageStatus;
 	public String levelNames[];
-	public e progressDialog;
+	public KProgressHUD progressDialog;
 	public f adView;
 	
 	
@@ -450,64 +450,64 @@ public class MainPage extends Activity {
     }
     /**
      * level has already been moved on when this runs, so ads come after the 3rd, 7th, 10th, 13th
-     * and 15th advance. The no-argument progressDialog.a() is called only from the ad listeners
+     * and 15th advance. progressDialog.dismiss() is called only from the ad listeners
      * below.
      */
     public void showAdThenLevel(final String result){
     	if(level==3){
     		loadAdmobInterstitial();
-    		progressDialog = new e(MainPage.this);
-    	    progressDialog.a(e.c.SPIN_INDETERMINATE);
-    	    progressDialog.b("Ads Loading");
-    	    progressDialog.a("Please wait");
-    	    progressDialog.a(true);
-    	    progressDialog.f = 10;
-    	    progressDialog.a(0.5f);
-    	    progressDialog.b();
+    		progressDialog = new KProgressHUD(MainPage.this);
+    	    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    	    progressDialog.setLabel("Ads Loading");
+    	    progressDialog.setDetailsLabel("Please wait");
+    	    progressDialog.setCancellable(true);
+    	    progressDialog.setAnimationSpeed(10);
+    	    progressDialog.setDimAmount(0.5f);
+    	    progressDialog.show();
     	}
     	else if(level==7){
     		loadFacebookFallbackInterstitial();
-    		progressDialog = new e(MainPage.this);
-    	    progressDialog.a(e.c.SPIN_INDETERMINATE);
-    	    progressDialog.b("Ads Loading");
-    	    progressDialog.a("Please wait");
-    	    progressDialog.a(true);
-    	    progressDialog.f = 10;
-    	    progressDialog.a(0.5f);
-    	    progressDialog.b();
+    		progressDialog = new KProgressHUD(MainPage.this);
+    	    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    	    progressDialog.setLabel("Ads Loading");
+    	    progressDialog.setDetailsLabel("Please wait");
+    	    progressDialog.setCancellable(true);
+    	    progressDialog.setAnimationSpeed(10);
+    	    progressDialog.setDimAmount(0.5f);
+    	    progressDialog.show();
     	}
     	else if(level==10){
     		loadAdmobInterstitial();
-    		progressDialog = new e(MainPage.this);
-    	    progressDialog.a(e.c.SPIN_INDETERMINATE);
-    	    progressDialog.b("Ads Loading");
-    	    progressDialog.a("Please wait");
-    	    progressDialog.a(true);
-    	    progressDialog.f = 10;
-    	    progressDialog.a(0.5f);
-    	    progressDialog.b();
+    		progressDialog = new KProgressHUD(MainPage.this);
+    	    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    	    progressDialog.setLabel("Ads Loading");
+    	    progressDialog.setDetailsLabel("Please wait");
+    	    progressDialog.setCancellable(true);
+    	    progressDialog.setAnimationSpeed(10);
+    	    progressDialog.setDimAmount(0.5f);
+    	    progressDialog.show();
     	}
     	else if(level==13){
     		loadFacebookFallbackInterstitial();
-    		progressDialog = new e(MainPage.this);
-    	    progressDialog.a(e.c.SPIN_INDETERMINATE);
-    	    progressDialog.b("Ads Loading");
-    	    progressDialog.a("Please wait");
-    	    progressDialog.a(true);
-    	    progressDialog.f = 10;
-    	    progressDialog.a(0.5f);
-    	    progressDialog.b();
+    		progressDialog = new KProgressHUD(MainPage.this);
+    	    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    	    progressDialog.setLabel("Ads Loading");
+    	    progressDialog.setDetailsLabel("Please wait");
+    	    progressDialog.setCancellable(true);
+    	    progressDialog.setAnimationSpeed(10);
+    	    progressDialog.setDimAmount(0.5f);
+    	    progressDialog.show();
     	}
     	else if(level==15){
     		loadFacebookFallbackInterstitial();
-    		progressDialog = new e(MainPage.this);
-    	    progressDialog.a(e.c.SPIN_INDETERMINATE);
-    	    progressDialog.b("Ads Loading");
-    	    progressDialog.a("Please wait");
-    	    progressDialog.a(true);
-    	    progressDialog.f = 10;
-    	    progressDialog.a(0.5f);
-    	    progressDialog.b();
+    		progressDialog = new KProgressHUD(MainPage.this);
+    	    progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    	    progressDialog.setLabel("Ads Loading");
+    	    progressDialog.setDetailsLabel("Please wait");
+    	    progressDialog.setCancellable(true);
+    	    progressDialog.setAnimationSpeed(10);
+    	    progressDialog.setDimAmount(0.5f);
+    	    progressDialog.show();
     	}
     	new Handler().postDelayed(new Runnable() {
 			
@@ -811,11 +811,11 @@ public class MainPage extends Activity {
 			}
 			@Override
 			public void e() {
-				progressDialog.a();
+				progressDialog.dismiss();
 			}
 			@Override
 			public void a(int arg0) {
-				progressDialog.a();
+				progressDialog.dismiss();
 			}
 		});
 	}
@@ -843,7 +843,7 @@ public class MainPage extends Activity {
 			}
 			@Override
 			public void e() {
-				progressDialog.a();
+				progressDialog.dismiss();
 			}
 			@Override
 			public void a(int arg0) {
@@ -872,11 +872,11 @@ public class MainPage extends Activity {
     	facebookInterstitial.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 			@Override
 			public void onError(Ad arg0, AdError arg1) {
-				progressDialog.a();
+				progressDialog.dismiss();
 			}
 			@Override
 			public void onInterstitialDisplayed(Ad arg0) {
-				progressDialog.a();
+				progressDialog.dismiss();
 			}
 			@Override
 			public void onInterstitialDismissed(Ad arg0) {
@@ -910,7 +910,7 @@ public class MainPage extends Activity {
 			}
 			@Override
 			public void onInterstitialDisplayed(Ad arg0) {
-				progressDialog.a();
+				progressDialog.dismiss();
 			}
 			@Override
 			public void onInterstitialDismissed(Ad arg0) {
