@@ -2,35 +2,34 @@ package app.promo;
 
 import android.view.View;
 
-import b.b.b.b.a.b_2;
-
 import com.garbefen.playquiz.ClsSecond;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards callbacks to the second screen: a() shows the exit dialog, a(int) and e() hide
- * adsLayout, d() does nothing.
+ * Forwards callbacks to the second screen: onAdClosed shows the exit dialog, onAdFailedToLoad
+ * and onAdOpened hide adsLayout, onAdLoaded does nothing.
  */
-public class SecondScreenAdListener extends b_2 {
+public class SecondScreenAdListener extends AdListener {
     public final ClsSecond secondScreen;
     public SecondScreenAdListener(ClsSecond secondScreen){
             this.secondScreen = secondScreen;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         secondScreen.showExitDialog();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         secondScreen.adsLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         secondScreen.adsLayout.setVisibility(View.GONE);
     }
 }

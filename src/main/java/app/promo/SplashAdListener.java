@@ -1,29 +1,28 @@
 package app.promo;
 
-import b.b.b.b.a.b_2;
-
 import com.garbefen.playquiz.SplashActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Every callback is empty and the activity argument is not kept.
  */
-public class SplashAdListener extends b_2 {
+public class SplashAdListener extends AdListener {
     public SplashAdListener(SplashActivity splashScreen){
 
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -17,18 +17,17 @@ import android.widget.TextView;
 
 import app.promo.SecondScreenAdListener;
 
-import b.b.b.b.a.d;
-import b.b.b.b.a.i;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.ads.banner.Mrec;
 
 /**
  * Level picker. Back shows the ad container, then after three seconds either calls
- * adsManager.a_5.c() when adsManager.a() is true or shows the exit dialog.
+ * adsManager.show() when adsManager.isLoaded() is true or shows the exit dialog.
  */
 public class ClsSecond extends Activity{
     public Button easyButton, mediumButton, hardButton, scoreButton;
-    public i adsManager;
+    public InterstitialAd adsManager;
     public RelativeLayout adsLayout;
 
     /**
@@ -105,9 +104,9 @@ public class ClsSecond extends Activity{
             public void run() {
                 // Nothing is shown once this screen is finishing or gone.
                 if (isFinishing() || isDestroyed()) return;
-                if (adsManager.a()) {
-                    if (adsManager != null && adsManager.a()) {
-                        adsManager.a_5.c();
+                if (adsManager.isLoaded()) {
+                    if (adsManager != null && adsManager.isLoaded()) {
+                        adsManager.show();
                     }
                 } else {
                     showExitDialog();
@@ -125,11 +124,11 @@ public class ClsSecond extends Activity{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_second);
 
-        adsManager = new i(this);
-        adsManager.a(ads.secondScreenAdId);
-        adsManager.a(new SecondScreenAdListener(this));
-        d adRequest = new d.a_2().a();
-        adsManager.a_5.a(adRequest.a);
+        adsManager = new InterstitialAd(this);
+        adsManager.setAdUnitId(ads.secondScreenAdId);
+        adsManager.setAdListener(new SecondScreenAdListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adsManager.loadAd(adRequest);
         adsLayout = findViewById(R.id.mainads);
         // INVISIBLE keeps the container's space in the layout, unlike the GONE set elsewhere.
         adsLayout.setVisibility(View.INVISIBLE);

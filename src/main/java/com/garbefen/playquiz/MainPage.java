@@ -24,13 +24,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.b.b.b.a.b_2;
-import b.b.b.b.a.d;
-import b.b.b.b.a.f;
-import b.b.b.b.a.i;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.Locale;
@@ -62,11 +62,11 @@ public class MainPage extends Activity {
 	public String wrongMessage = "Wrong Answer";
 	public RelativeLayout adContainer;
 	public com.facebook.ads.InterstitialAd facebookInterstitial;
-	public i admobInterstitial;
+	public InterstitialAd admobInterstitial;
 	public int ttsLanguageStatus;
 	public String levelNames[];
 	public KProgressHUD progressDialog;
-	public f adView;
+	public AdView adView;
 	
 	
 	public void loadLevels(){
@@ -83,12 +83,12 @@ public class MainPage extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mainpage);
         adContainer=(RelativeLayout)findViewById(R.id.adMobView);
-        adView = new f(this);
+        adView = new AdView(this);
         adView.setAdUnitId(ads.bannerAdUnitId);
         adContainer.addView(adView);
-        d.a_2 adRequestBuilder = new d.a_2();
-        adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        d adRequest = adRequestBuilder.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adRequestBuilder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -96,9 +96,9 @@ public class MainPage extends Activity {
         float adWidthPixels = outMetrics.widthPixels;
         // Banner width in dp: 1080 px at density 3.0 gives 360.
         int adWidth  = (int) (adWidthPixels / density);
-        b.b.b.b.a.e adSize =b.b.b.b.a.e.a(this, adWidth);
+        AdSize adSize =AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         ImageView menuImage =(ImageView)findViewById(R.id.menuclick);
         textToSpeech=new TextToSpeech(this, 
         	      new TextToSpeech.OnInitListener() {
@@ -794,27 +794,27 @@ public class MainPage extends Activity {
 		}, 1000);
     }
     public void loadAdmobFallback(){
-		admobInterstitial=new i(MainPage.this);
-		admobInterstitial.a(ads.admobFallbackInterstitialId);
-	    d adRequest = new d.a_2().a();
-	    admobInterstitial.a_5.a(adRequest.a);
-	    admobInterstitial.a(new b_2() {
+		admobInterstitial=new InterstitialAd(MainPage.this);
+		admobInterstitial.setAdUnitId(ads.admobFallbackInterstitialId);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    admobInterstitial.loadAd(adRequest);
+	    admobInterstitial.setAdListener(new AdListener() {
 	    	@Override
-	    	public void a() {
+	    	public void onAdClosed() {
 	    	}
 	    	@Override
-	    	public void c() {
+	    	public void onAdLeftApplication() {
 	    	}
 	    	@Override
-			public void d() {
-				admobInterstitial.a_5.c();
+			public void onAdLoaded() {
+				admobInterstitial.show();
 			}
 			@Override
-			public void e() {
+			public void onAdOpened() {
 				progressDialog.dismiss();
 			}
 			@Override
-			public void a(int arg0) {
+			public void onAdFailedToLoad(int errorCode) {
 				progressDialog.dismiss();
 			}
 		});
@@ -824,29 +824,29 @@ public class MainPage extends Activity {
      * level can try two sources.
      */
     public void loadAdmobInterstitial(){
-		admobInterstitial=new i(MainPage.this);
-		admobInterstitial.a(ads.admobInterstitialId);
-	    d.a_2 adRequestBuilder = new d.a_2();
-	    adRequestBuilder.a.a("39AA5D3621DF0A24B45974F481B53EC4");
-	    d adRequest = adRequestBuilder.a();
-	    admobInterstitial.a_5.a(adRequest.a);
-	    admobInterstitial.a(new b_2() {
+		admobInterstitial=new InterstitialAd(MainPage.this);
+		admobInterstitial.setAdUnitId(ads.admobInterstitialId);
+	    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+	    adRequestBuilder.addTestDevice("39AA5D3621DF0A24B45974F481B53EC4");
+	    AdRequest adRequest = adRequestBuilder.build();
+	    admobInterstitial.loadAd(adRequest);
+	    admobInterstitial.setAdListener(new AdListener() {
 	    	@Override
-	    	public void a() {
+	    	public void onAdClosed() {
 	    	}
 	    	@Override
-	    	public void c() {
+	    	public void onAdLeftApplication() {
 	    	}
 	    	@Override
-			public void d() {
-				admobInterstitial.a_5.c();
+			public void onAdLoaded() {
+				admobInterstitial.show();
 			}
 			@Override
-			public void e() {
+			public void onAdOpened() {
 				progressDialog.dismiss();
 			}
 			@Override
-			public void a(int arg0) {
+			public void onAdFailedToLoad(int errorCode) {
 				loadFacebookInterstitial();
 			}
 		});

@@ -9,9 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.SplashAdListener;
 
-import b.b.b.b.a.d;
-import b.b.b.b.a.i;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -19,7 +18,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * Starts the ad SDKs and a request, then after five seconds opens StartActivity and finishes.
  */
 public class SplashActivity extends AppCompatActivity {
-    public i adsManager;
+    public InterstitialAd adsManager;
 
     @Override
     public void onCreate(Bundle bundle)
@@ -33,11 +32,11 @@ public class SplashActivity extends AppCompatActivity {
         StartAppAd.disableSplash();
         getSupportActionBar().hide();
 
-        adsManager = new i(this);
-        adsManager.a(ads.splashAdId);
-        adsManager.a(new SplashAdListener(this));
-        d adRequest = new d.a_2().a();
-        adsManager.a_5.a(adRequest.a);
+        adsManager = new InterstitialAd(this);
+        adsManager.setAdUnitId(ads.splashAdId);
+        adsManager.setAdListener(new SplashAdListener(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adsManager.loadAd(adRequest);
 
         new Handler().postDelayed(new Runnable() {
 
@@ -45,12 +44,12 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Runs once after 5000 ms whatever the ad state, unless the user left this screen;
-                // a_5.c() is called only if adsManager.a() returns true.
+                // show() is called only if adsManager.isLoaded() returns true.
                 if (isFinishing() || isDestroyed()) return;
                 Intent i = new Intent(SplashActivity.this,StartActivity.class);
                 startActivity(i);
-                if (adsManager != null && adsManager.a()) {
-                    adsManager.a_5.c();
+                if (adsManager != null && adsManager.isLoaded()) {
+                    adsManager.show();
                 }
 
                 // close this activity

@@ -237,7 +237,7 @@ public class QuizTest {
     public void adsBoxAtLevelThreeClosesWhenAdsFail() {
         MainPage page = play(picker.easyButton);
         assertEquals(1, page.adContainer.getChildCount());
-        assertTrue(page.adContainer.getChildAt(0) instanceof b.b.b.b.a.f);
+        assertTrue(page.adContainer.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         answerRight(page);
         answerRight(page);
         option(page, true).performClick();
