@@ -52,8 +52,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // attachToRoot is false because RecyclerView attaches rows itself; parent still supplies
         // layout params.
         View view = inflater.inflate(R.layout.item_app_list, parent , false);
-        RecyclerView.ViewHolder holder = new AppViewHolder(view);
-        return holder;
+        return new AppViewHolder(view);
     }
 
     /**
@@ -67,11 +66,11 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView appDownload ;
         public AppViewHolder(View itemView) {
             super(itemView);
-            appIcon = (ImageView) itemView.findViewById(R.id.appicon);
-            appName = (TextView) itemView.findViewById(R.id.appname);
-            appRate = (TextView) itemView.findViewById(R.id.apprate);
-            appPaid = (TextView) itemView.findViewById(R.id.apppaid);
-            appDownload = (TextView) itemView.findViewById(R.id.appdownload);
+            appIcon = itemView.findViewById(R.id.appicon);
+            appName = itemView.findViewById(R.id.appname);
+            appRate = itemView.findViewById(R.id.apprate);
+            appPaid = itemView.findViewById(R.id.apppaid);
+            appDownload = itemView.findViewById(R.id.appdownload);
 
         }
     }

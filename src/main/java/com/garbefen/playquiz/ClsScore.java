@@ -38,7 +38,7 @@ public class ClsScore extends Activity {
     public String easyScore = "", hardScore = "", mediumScore = "";
 
     public void openDatabase() {
-        database = openOrCreateDatabase("MILIGK.db", 0, null);
+        database = openOrCreateDatabase("MILIGK.db", MODE_PRIVATE, null);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class ClsScore extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_score);
 
-        easyButton = (Button) findViewById(R.id.btnEasy);
-        mediumButton = (Button) findViewById(R.id.btnMedium);
-        hardButton = (Button) findViewById(R.id.btnHard);
+        easyButton = findViewById(R.id.btnEasy);
+        mediumButton = findViewById(R.id.btnMedium);
+        hardButton = findViewById(R.id.btnHard);
         openDatabase();
         Cursor rsScore = database.rawQuery("select Category,Score from tblScore", null);
         // The count is read once and moveToNext advances each pass, so every row is visited
@@ -81,13 +81,12 @@ public class ClsScore extends Activity {
         database.close();
 
         if ((easyScore.equalsIgnoreCase("7 Crore") || mediumScore.equalsIgnoreCase("7 Crore") || hardScore.equalsIgnoreCase("7 Crore")) && connectivityChecker.isOnline(this)) {
-            getApplicationContext();
             //Send Data to Website on Crore Score
-            String CreateMyOrderUrl = ConnectivityChecker.getBaseUrl();
+            String saveScoreUrl = ConnectivityChecker.getBaseUrl();
             // All three scores are sent, with an empty value for any category that had no row.
-            CreateMyOrderUrl += "SaveScroll.ashx?User=DEMOUSER&Easy=" + easyScore + "&Medium=" + mediumScore + "&Hard=" + hardScore;
+            saveScoreUrl += "SaveScroll.ashx?User=DEMOUSER&Easy=" + easyScore + "&Medium=" + mediumScore + "&Hard=" + hardScore;
             // The request runs off the main thread; onPostExecute handles the result.
-            new FetchScoreTask().execute(CreateMyOrderUrl);
+            new FetchScoreTask().execute(saveScoreUrl);
         }
     }
 
@@ -119,9 +118,7 @@ public class ClsScore extends Activity {
 
         @Override
         public String doInBackground(String... params) {
-            String dataUrl = params[0];
-            String result = fetchUrl(dataUrl);
-            return result;
+            return fetchUrl(params[0]);
         }
     }
 
@@ -138,9 +135,9 @@ public class ClsScore extends Activity {
                     url.openConnection();
             conn.setRequestMethod("GET");
 
-            int responceCode = conn.getResponseCode();
+            int responseCode = conn.getResponseCode();
 
-            if (responceCode == HttpURLConnection.HTTP_OK) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 BufferedReader in = new BufferedReader(
                         new InputStreamReader(conn.getInputStream()));
 

@@ -48,7 +48,7 @@ public class ClsSecond extends Activity{
         RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Back presses and outside taps are ignored; the user must choose close, rate or exit.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -133,7 +133,7 @@ public class ClsSecond extends Activity{
         // INVISIBLE keeps the container's space in the layout, unlike the GONE set elsewhere.
         adsLayout.setVisibility(View.INVISIBLE);
 
-        easyButton = (Button) findViewById(R.id.btnEasy);
+        easyButton = findViewById(R.id.btnEasy);
         easyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class ClsSecond extends Activity{
                 startActivity(goNext);
             }
         });
-        mediumButton = (Button) findViewById(R.id.btnMedium);
+        mediumButton = findViewById(R.id.btnMedium);
         mediumButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class ClsSecond extends Activity{
             }
         });
 
-        hardButton = (Button) findViewById(R.id.btnHard);
+        hardButton = findViewById(R.id.btnHard);
         hardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -164,7 +164,7 @@ public class ClsSecond extends Activity{
 
             }
         });
-        scoreButton = (Button) findViewById(R.id.btnScore);
+        scoreButton = findViewById(R.id.btnScore);
         scoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -82,7 +82,7 @@ public class MainPage extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mainpage);
-        adContainer=(RelativeLayout)findViewById(R.id.adMobView);
+        adContainer=findViewById(R.id.adMobView);
         adView = new AdView(this);
         adView.setAdUnitId(ads.bannerAdUnitId);
         adContainer.addView(adView);
@@ -99,7 +99,7 @@ public class MainPage extends Activity {
         AdSize adSize =AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
-        ImageView menuImage =(ImageView)findViewById(R.id.menuclick);
+        ImageView menuImage =findViewById(R.id.menuclick);
         textToSpeech=new TextToSpeech(this, 
         	      new TextToSpeech.OnInitListener() {
 					@Override
@@ -116,43 +116,43 @@ public class MainPage extends Activity {
 		// The starting Intent must carry extras with "QType"; without any extras getExtras()
 		// returns null and this line throws.
 		qType=extras.getString("QType");
-		option1View=(TextView)findViewById(R.id.txtOptioandroid);
+		option1View=findViewById(R.id.txtOptioandroid);
 		// A marquee scrolls only while its view is selected, so setSelected(true) keeps long
 		// option text moving; -1 repeats it forever.
 		option1View.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		option1View.setSingleLine(true);
 		option1View.setMarqueeRepeatLimit(-1);
 		option1View.setSelected(true);
-		option2View=(TextView)findViewById(R.id.txtOption2);
+		option2View=findViewById(R.id.txtOption2);
 		option2View.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		option2View.setSingleLine(true);
 		option2View.setMarqueeRepeatLimit(-1);
 		option2View.setSelected(true);
-		option3View=(TextView)findViewById(R.id.txtOption3);
+		option3View=findViewById(R.id.txtOption3);
 		option3View.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		option3View.setSingleLine(true);
 		option3View.setMarqueeRepeatLimit(-1);
 		option3View.setSelected(true);
-		option4View=(TextView)findViewById(R.id.txtOption4);
+		option4View=findViewById(R.id.txtOption4);
 		option4View.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 		option4View.setSingleLine(true);
 		option4View.setMarqueeRepeatLimit(-1);
 		option4View.setSelected(true);
-		questionText=(TextView)findViewById(R.id.textQues);
-		rightAnswerText=(TextView)findViewById(R.id.textRightAnsPhone);
-		questionLayout=(LinearLayout)findViewById(R.id.ll_Ques);
-		optionsLayout=(LinearLayout)findViewById(R.id.ll_Option);
-		rightAnswerLayout=(RelativeLayout)findViewById(R.id.ll_RightAns);
-		fiftyOneButton=(Button)findViewById(R.id.btnFifty);
-		fiftyTwoButton=(Button)findViewById(R.id.btnFifty2);
-		liveButton=(Button)findViewById(R.id.btnLive);
-		phoneButton=(Button)findViewById(R.id.btnPhone);
+		questionText=findViewById(R.id.textQues);
+		rightAnswerText=findViewById(R.id.textRightAnsPhone);
+		questionLayout=findViewById(R.id.ll_Ques);
+		optionsLayout=findViewById(R.id.ll_Option);
+		rightAnswerLayout=findViewById(R.id.ll_RightAns);
+		fiftyOneButton=findViewById(R.id.btnFifty);
+		fiftyTwoButton=findViewById(R.id.btnFifty2);
+		liveButton=findViewById(R.id.btnLive);
+		phoneButton=findViewById(R.id.btnPhone);
 		rightAnswerLayout.setVisibility(RelativeLayout.INVISIBLE);
         loadLevels();
         
     	updateLifelineButtons();
 		
-		LinearLayout levelList=(LinearLayout)findViewById(R.id.ll_Level);
+		LinearLayout levelList=findViewById(R.id.ll_Level);
 		// Child 15 is the first rung; levelIndex walks toward 0 as level rises.
 		View currentTextView=levelList.getChildAt(levelIndex);
 		currentTextView.setBackgroundResource(R.drawable.roundedlevel);
@@ -684,7 +684,6 @@ public class MainPage extends Activity {
     	values+=s;
     	}
     	String[] separated = values.split("");
-    	Random rand=new Random();
     	try{
     		query = "select Id from Ques where Category=? and IsYesNo='Y' and QType=? ";
     		cursor = database.rawQuery(query, new String[]{String.valueOf(level), String.valueOf(qType)});
@@ -857,8 +856,8 @@ public class MainPage extends Activity {
      * levelIndex at 14, keeping level + levelIndex = 15.
      */
     public void updatePrice(final int levelIndex){
-    	priceText=(TextView)findViewById(R.id.textPrice);
-    	LinearLayout levelList=(LinearLayout)findViewById(R.id.ll_Level);
+    	priceText=findViewById(R.id.textPrice);
+    	LinearLayout levelList=findViewById(R.id.ll_Level);
     	// ll_Level children must be TextViews whose text saveScore can read as a price.
     	TextView currentTextView=(TextView)levelList.getChildAt(levelIndex);
     	this.levelIndex--;
@@ -871,28 +870,28 @@ public class MainPage extends Activity {
     	facebookInterstitial.loadAd();
     	facebookInterstitial.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 			@Override
-			public void onError(Ad arg0, AdError arg1) {
+			public void onError(Ad ad, AdError adError) {
 				progressDialog.dismiss();
 			}
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 				progressDialog.dismiss();
 			}
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 			}
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				// Shown as soon as it loads; the next question runs on its own timer and does not
 				// wait for the ad.
 				facebookInterstitial.show();
 			}
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 			}
 			@Override
-			public void onLoggingImpression(Ad arg0) {
+			public void onLoggingImpression(Ad ad) {
 			}
 		});
     		
@@ -905,26 +904,26 @@ public class MainPage extends Activity {
     	facebookInterstitial.loadAd();
     	facebookInterstitial.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 			@Override
-			public void onError(Ad arg0, AdError arg1) {
+			public void onError(Ad ad, AdError adError) {
 				loadAdmobFallback();
 			}
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 				progressDialog.dismiss();
 			}
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 			}
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				facebookInterstitial.show();
 			}
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 			}
 			@Override
-			public void onLoggingImpression(Ad arg0) {
+			public void onLoggingImpression(Ad ad) {
 			}
 		});
     	
@@ -940,7 +939,7 @@ public class MainPage extends Activity {
 			@Override
 			public void run() {
 				loadQuestion(categoryName);
-				LinearLayout levelList=(LinearLayout)findViewById(R.id.ll_Level);
+				LinearLayout levelList=findViewById(R.id.ll_Level);
 				if(result.equalsIgnoreCase("right")){
 					TextView previousTextView=(TextView)levelList.getChildAt(levelIndex+1);
 					TextView currentTextView=(TextView)levelList.getChildAt(levelIndex);

@@ -37,7 +37,7 @@ public class MoreAppsdata  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        appList=(RecyclerView)findViewById(R.id.app_recyclerview);
+        appList=findViewById(R.id.app_recyclerview);
         apps= new ArrayList<>();
         // nextInt(ratings.length) yields 0 to 9, always a valid index; for example, 9 gives "5.0".
         apps.add(new AppInfo(R.drawable.one,"Spin To Win 3D Wallpaper",ratings[new Random().nextInt(ratings.length)],"FREE","org.acmeapps.spintowinthreedwallpaper"));

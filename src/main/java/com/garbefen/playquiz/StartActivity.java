@@ -47,14 +47,14 @@ public class StartActivity extends Activity {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        playButton = (Button) findViewById(R.id.btnPlay);
+        playButton = findViewById(R.id.btnPlay);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(StartActivity.this, ClsSecond.class));
             }
         });
-        moreAppsButton = (Button) findViewById(R.id.btnMoreApps);
+        moreAppsButton = findViewById(R.id.btnMoreApps);
         moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
